@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's resource id, not the real game.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+
+    /** "minecraft:zombie", or "zombie" in the minecraft namespace. */
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
