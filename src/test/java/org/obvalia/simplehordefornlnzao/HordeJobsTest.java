@@ -221,11 +221,12 @@ class HordeJobsTest {
     @Test
     void unknownIdAndNonMobSpawnNothingAndRadiiMayBeSwapped() throws IOException {
         HordeConfig.COMMON.timeMode.set(HordeConfig.TimeMode.PLAYER_TIME);
-        schedule("{'0':[{'mob':'minecraft:no_such_mob','amount':2},{'mob':'minecraft:boat','amount':1}]}");
+        schedule("{'0':[{'mob':'minecraft:no_such_mob','amount':2},{'mob':'minecraft:boat','amount':1},"
+                + "{'mob':'ZOMBIE','amount':1},{'amount':1}]}");
         ServerPlayer alice = player("Alice", 0);
         dusk(0, 0);
-        assertEquals(List.of("⚠️ ALERT: 2x minecraft:no_such_mob incoming!", "⚠️ ALERT: 1x Boat incoming!"),
-                texts(alice, false));
+        assertEquals(List.of("⚠️ ALERT: 2x minecraft:no_such_mob incoming!", "⚠️ ALERT: 1x Boat incoming!",
+                "⚠️ ALERT: 1x ZOMBIE incoming!", "⚠️ ALERT: 1x null incoming!"), texts(alice, false));
         assertEquals(0, level.entities.size());
 
         HordeConfig.COMMON.spawnMinRadius.set(100.0);

@@ -129,9 +129,10 @@ public class HordeEventHandler {
         for (MobWaveEntry entry : waveEntries) {
             // ดึงชื่อ Mob
             String mobName = entry.mob;
-            // Only used for the display name; an unknown id falls back to the raw string, and
-            // spawning is then skipped quietly.
-            EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(entry.mob));
+            // Only used for the display name; an unknown, malformed or missing id falls back to the
+            // raw string, and spawning is then skipped quietly.
+            ResourceLocation id = entry.mob == null ? null : ResourceLocation.tryParse(entry.mob);
+            EntityType<?> type = id == null ? null : ForgeRegistries.ENTITY_TYPES.getValue(id);
             if (type != null) {
                 mobName = type.getDescription().getString(); // แปลงเป็นชื่อภาษาคน
             }

@@ -67,7 +67,8 @@ public class HordeSpawner {
     }
 
     private static void spawnEntityAt(ServerLevel level, ServerPlayer player, String entityId, BlockPos pos) {
-        EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(entityId));
+        ResourceLocation id = entityId == null ? null : ResourceLocation.tryParse(entityId);
+        EntityType<?> type = id == null ? null : ForgeRegistries.ENTITY_TYPES.getValue(id);
         if (type == null) return;
 
         Entity entity = type.create(level);
